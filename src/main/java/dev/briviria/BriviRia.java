@@ -255,6 +255,7 @@ public final class BriviRia {
         BLOCK_ENTITIES.register(bus);
         MENUS.register(bus);
         TABS.register(bus);
+        RancherProfession.register(bus);
         // setFlammable runs through enqueueWork because common setup runs off the main thread. The
         // registered blocks are only resolvable after registration.
         bus.addListener((FMLCommonSetupEvent event) -> event.enqueueWork(() -> {
