@@ -5,6 +5,7 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -63,11 +64,11 @@ public final class ConveyorBlock extends Block {
 
     @Override
     public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
-        // Same rule and speed as the funnel's conveyor: 0.09 a tick, horizontal velocity replaced.
+        // Same rule and step as the funnel's conveyor: 0.09 a tick, horizontal velocity zeroed.
         if (!level.isClientSide && entity instanceof Animal animal && animal.isAlive()
                 && !animal.isPassenger() && !animal.isVehicle() && !animal.isLeashed()) {
-            Vec3 step = Vec3.atLowerCornerOf(state.getValue(FACING).getNormal()).scale(0.09);
-            animal.setDeltaMovement(step.x, animal.getDeltaMovement().y, step.z);
+            animal.move(MoverType.SELF, Vec3.atLowerCornerOf(state.getValue(FACING).getNormal()).scale(0.09));
+            animal.setDeltaMovement(0, animal.getDeltaMovement().y, 0);
             animal.hasImpulse = true;
         }
         super.stepOn(level, pos, state, entity);

@@ -1,0 +1,3 @@
+// Stand-in for the host (see README).
+package com.mojang.datafixers.util;
+public record Pair<F, S>(F getFirst, S getSecond) { public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); } }

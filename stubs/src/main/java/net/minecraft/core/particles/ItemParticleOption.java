@@ -1,0 +1,4 @@
+// Stand-in for the host (see README).
+package net.minecraft.core.particles;
+import net.minecraft.world.item.*;
+public record ItemParticleOption(ParticleType<ItemParticleOption> getType, ItemStack getItem) implements ParticleOptions {}

@@ -1,0 +1,7 @@
+// Stand-in for the host (see README).
+package net.minecraft.server.level;
+import net.minecraft.world.entity.player.*;
+public class ServerPlayer extends Player {
+	public ServerPlayer(ServerLevel l) { super(l); }
+	public ServerLevel serverLevel() { return (ServerLevel) level(); }
+}

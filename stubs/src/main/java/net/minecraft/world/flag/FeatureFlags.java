@@ -1,0 +1,3 @@
+// Stand-in for the host (see README).
+package net.minecraft.world.flag;
+public final class FeatureFlags { public static final FeatureFlagSet DEFAULT_FLAGS = new FeatureFlagSet(); }
