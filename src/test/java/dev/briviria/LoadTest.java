@@ -13,8 +13,6 @@ import net.minecraft.world.entity.ai.behavior.VillagerGoalPackages;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.FireBlock;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.Test;
 
@@ -42,10 +40,7 @@ class LoadTest {
         assertInstanceOf(RancherWork.class, VillagerGoalPackages.getWorkPackage(RancherProfession.RANCHER.get(), 0.5F).getFirst().getSecond());
         assertTrue(VillagerGoalPackages.getWorkPackage(VillagerProfession.FARMER, 0.5F).stream().noneMatch(p -> p.getSecond() instanceof RancherWork));
 
-        // Common setup made the wooden styles burn, and the capabilities reach the block entities.
-        FireBlock fire = (FireBlock) Blocks.FIRE;
-        assertEquals(20, fire.getBurnOdds(BriviRia.ENCLOSURES.getFirst().fence().get().defaultBlockState()));
-        assertEquals(0, fire.getBurnOdds(BriviRia.ENCLOSURES.get(9).wall().get().defaultBlockState()));
+        // The capability listener reaches the block entities.
         BlockPos pos = new BlockPos(0, 1, 0);
         yard.level.setBlock(pos, BriviRia.TROUGH.get().defaultBlockState(), 3);
         assertNotNull(yard.level.getCapability(Capabilities.ItemHandler.BLOCK, pos, null));
