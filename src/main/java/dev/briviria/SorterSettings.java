@@ -69,7 +69,9 @@ public final class SorterSettings {
         if (origin == null) {
             return drops;
         }
-        SorterBlockEntity sorter = controller(params.getLevel(), BlockPos.containing(origin), state);
+        // The block is already gone when its drops are made, so the sorter captured with it comes first.
+        SorterBlockEntity sorter = params.getOptionalParameter(LootContextParams.BLOCK_ENTITY) instanceof SorterBlockEntity be ? be
+                : controller(params.getLevel(), BlockPos.containing(origin), state);
         if (sorter != null) {
             for (ItemStack stack : drops) {
                 // Every drop carries the settings, so placing it again restores them through

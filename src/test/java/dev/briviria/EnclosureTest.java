@@ -14,6 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FenceBlock;
 import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -39,11 +40,12 @@ class EnclosureTest {
     }
 
     @Test
-    void oakFenceLineFromGateOpensItsMenuWithinEightBlocks() {
+    void birchFenceLineFromGateOpensItsMenuWithinEightBlocks() {
         yard.place(BriviRia.SORTING_GATE_ITEM.get(), o, Direction.NORTH);
-        for (int x = 1; x <= 10; x++) yard.place(BriviRia.ENCLOSURES.getFirst().fenceItem().get(), at(x, 0), Direction.NORTH);
-        yard.place(BriviRia.WALL_ITEM.get(), at(-1, 0), Direction.NORTH);
+        for (int x = 1; x <= 10; x++) yard.place(BriviRia.ENCLOSURES.get(2).fenceItem().get(), at(x, 0), Direction.NORTH);
+        yard.place(BriviRia.ENCLOSURES.get(13).wallItem().get(), at(-1, 0), Direction.NORTH);
         yard.place(BriviRia.FENCE_ITEM.get(), at(3, 4), Direction.NORTH);
+        assertTrue(st(at(5, 0)).getValue(FenceBlock.WEST) && st(at(5, 0)).getValue(FenceBlock.EAST) && !st(at(10, 0)).getValue(FenceBlock.EAST));
         player.setPos(4.5, 1, 1.5);
         for (BlockPos p : new BlockPos[]{at(8, 0), at(-1, 0)}) {
             yard.use(p, false);

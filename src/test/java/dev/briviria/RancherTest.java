@@ -51,7 +51,10 @@ class RancherTest {
     @Test
     void breedsHarvestsAndKeepsItsBread() {
         BlockPos crop = crop(-5, 7);
-        Villager rancher = rancher(1.5, 0.5, new ItemStack(Items.WHEAT, 4), new ItemStack(Items.WHEAT_SEEDS), new ItemStack(Items.BREAD, 2));
+        Villager rancher = yard.spawn(EntityType.VILLAGER, 1.5, 1, 2.5);
+        yard.tick(100);
+        assertTrue(RancherProfession.isRancher(rancher) && rancher.getBrain().getMemory(MemoryModuleType.JOB_SITE).get().pos().equals(trough));
+        for (ItemStack s : new ItemStack[]{new ItemStack(Items.WHEAT, 4), new ItemStack(Items.WHEAT_SEEDS), new ItemStack(Items.BREAD, 2)}) rancher.getInventory().addItem(s);
         Villager farmer = villager(VillagerProfession.FARMER, 1.5, 1.5, new ItemStack(Items.BREAD, 3));
         Cow a = yard.spawn(EntityType.COW, 7.5, 1, 0.5), b = yard.spawn(EntityType.COW, 7.5, 1, 2.5);
         yard.tick(1200);

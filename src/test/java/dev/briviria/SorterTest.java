@@ -73,7 +73,7 @@ class SorterTest {
         for (int i = 0; i < 3; i++) assertEquals(i, L.getBlockState(p(0, -i)).getValue(PART));
         y.use(mid, true);
         s(mid).setSpecies(ResourceLocation.withDefaultNamespace("cow"));
-        y.player.breakBlock(p(0, -2));
+        y.player.breakBlock(mid);
         assertTrue(air(in) && air(mid) && air(p(0, -2)));
         var drops = L.getEntitiesOfClass(ItemEntity.class, new AABB(in).inflate(4));
         assertEquals(1, drops.size());

@@ -65,7 +65,7 @@ class TroughTest {
         y.player.breakBlock(P);
         assertNull(lured.getNavigation().getPath());
         var drops = y.level.getEntitiesOfClass(ItemEntity.class, new AABB(P));
-        assertTrue(drops.get(0).getItem().is(BriviRia.TROUGH_ITEM.get()) && drops.get(1).getItem().getCount() == 3);
+        assertTrue(drops.get(1).getItem().is(BriviRia.TROUGH_ITEM.get()) && drops.get(0).getItem().getCount() == 3);
     }
 
     @Test

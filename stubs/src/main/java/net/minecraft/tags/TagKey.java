@@ -12,7 +12,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
 	private Set<ResourceLocation> resolve(ResourceLocation tag, Set<ResourceLocation> seen) {
 		Set<ResourceLocation> out = new LinkedHashSet<>();
 		if (seen.add(tag)) try {
-			for (var u : Collections.list(TagKey.class.getClassLoader().getResources("data/" + tag.getNamespace() + "/tags/" + registry.location().getPath() + "/" + tag.getPath() + ".json"))) {
+			for (var root : List.of("data/", "vanilla/data/")) for (var u : Collections.list(TagKey.class.getClassLoader().getResources(root + tag.getNamespace() + "/tags/" + registry.location().getPath() + "/" + tag.getPath() + ".json"))) {
 				var json = JsonParser.parseReader(new InputStreamReader(u.openStream())).getAsJsonObject();
 				for (var e : json.getAsJsonArray("values")) {
 					String v = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();

@@ -6,6 +6,9 @@ import com.google.common.collect.*;
 import com.mojang.datafixers.util.*;
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
@@ -16,6 +19,7 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.schedule.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
+import net.neoforged.neoforge.registries.*;
 public class Villager extends AgeableMob {
 	public static final Map<Item, Integer> FOOD_POINTS = ImmutableMap.of(BREAD, 4, POTATO, 1, CARROT, 1, BEETROOT, 1);
 	private static final Set<Item> WANTED_ITEMS = ImmutableSet.of(BREAD, POTATO, CARROT, WHEAT, WHEAT_SEEDS, BEETROOT, BEETROOT_SEEDS);
@@ -54,7 +58,17 @@ public class Villager extends AgeableMob {
 		brain.addActivity(Activity.IDLE, ImmutableList.of(Pair.of(10, new ShowTradesToPlayer(400, 1600)), Pair.of(99, UpdateActivityFromSchedule.create())));
 		brain.updateActivityFromSchedule(l.getDayTime(), l.getGameTime());
 	}
-	protected void customServerAiStep() { if (level() instanceof ServerLevel l) { brain.tick(l, this); eatAndDigestFood(); } }
+	protected void customServerAiStep() { if (level() instanceof ServerLevel l) { if (villagerData.getProfession() == VillagerProfession.NONE && tickCount % 20 == 0) takeJobSite(l); brain.tick(l, this); eatAndDigestFood(); } }
+	/** Takes a free point of interest within 2 blocks whose type is in minecraft:acquirable_job_site, and the profession whose job site it is. */
+	private void takeJobSite(ServerLevel l) {
+		var tag = TagKey.create(Registries.POINT_OF_INTEREST_TYPE, ResourceLocation.withDefaultNamespace("acquirable_job_site")); var c = blockPosition();
+		for (var p : BlockPos.betweenClosedStream(c.offset(-2, -1, -2), c.offset(2, 1, 2)).toList()) for (var e : BuiltInRegistries.POINT_OF_INTEREST_TYPE.entrySet()) {
+			var site = GlobalPos.of(l.dimension(), p); var id = e.getKey().location();
+			if (!tag.contains(id) || !e.getValue().matchingStates().contains(l.getBlockState(p))
+					|| l.getAllEntities().stream().filter(v -> v instanceof Villager w && site.equals(w.brain.getMemory(JOB_SITE).orElse(null))).count() >= e.getValue().maxTickets()) continue;
+			for (var job : BuiltInRegistries.VILLAGER_PROFESSION) if (job.heldJobSite().test(DeferredHolder.create(Registries.POINT_OF_INTEREST_TYPE, id))) { brain.setMemory(JOB_SITE, site); setVillagerData(villagerData.setProfession(job)); return; }
+		}
+	}
 	public boolean isSleeping() { return false; }
 	public void take(Entity e, int n) {}
 	public boolean wantsToPickUp(ItemStack s) { var i = s.getItem(); return (WANTED_ITEMS.contains(i) || villagerData.getProfession().requestedItems().contains(i)) && inventory.canAddItem(s); }

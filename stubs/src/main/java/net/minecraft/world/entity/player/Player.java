@@ -53,7 +53,8 @@ public abstract class Player extends LivingEntity {
 		var l = level();
 		var st = l.getBlockState(p);
 		if (st.isAir()) return;
-		Block.dropResources(st.getBlock().playerWillDestroy(l, p, st, this), l, p, l.getBlockEntity(p), this, getMainHandItem());
+		var s2 = st.getBlock().playerWillDestroy(l, p, st, this); var be = l.getBlockEntity(p);
 		l.removeBlock(p, false);
+		Block.dropResources(s2, l, p, be, this, getMainHandItem());
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host (see README).
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
@@ -17,7 +18,7 @@ public class FenceBlock extends Block {
 		for (Direction d : Direction.Plane.HORIZONTAL) s = updateShape(s, d, l.getBlockState(p.relative(d)), l, p, p.relative(d));
 		return s;
 	}
-	protected BlockState updateShape(BlockState s, Direction d, BlockState n, LevelAccessor l, BlockPos p, BlockPos np) { return d.getAxis().isHorizontal() ? s.setValue(side(d), n.getBlock() instanceof FenceBlock || n.isFaceSturdy(l, np, d.getOpposite())) : s; }
+	protected BlockState updateShape(BlockState s, Direction d, BlockState n, LevelAccessor l, BlockPos p, BlockPos np) { return d.getAxis().isHorizontal() ? s.setValue(side(d), n.is(BlockTags.FENCES) && n.is(BlockTags.WOODEN_FENCES) == s.is(BlockTags.WOODEN_FENCES) || n.isFaceSturdy(l, np, d.getOpposite())) : s; }
 	protected VoxelShape getShape(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return shape(s, 16); }
 	protected VoxelShape getCollisionShape(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return shape(s, 24); }
 	private static VoxelShape shape(BlockState s, double h) { var v = box(6, 0, 6, 10, h, 10); for (Direction d : Direction.Plane.HORIZONTAL) if (s.getValue(side(d))) v = Shapes.or(v, arm(d, 1, 6, h)); return v; }

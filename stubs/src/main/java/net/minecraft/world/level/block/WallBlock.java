@@ -1,6 +1,7 @@
 // Stand-in for the host (see README).
 package net.minecraft.world.level.block;
 import net.minecraft.core.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
@@ -20,7 +21,7 @@ public class WallBlock extends Block {
 		var up = p.above(); var a = l.getBlockState(up); boolean cover = a.isFaceSturdy(l, up, Direction.DOWN), w = a.getBlock() instanceof WallBlock; boolean[] on = new boolean[4];
 		for (Direction d : Direction.Plane.HORIZONTAL) {
 			var np = p.relative(d); var n = l.getBlockState(np);
-			boolean c = on[d.get2DDataValue()] = n.getBlock() instanceof WallBlock || n.isFaceSturdy(l, np, d.getOpposite());
+			boolean c = on[d.get2DDataValue()] = n.is(BlockTags.WALLS) || n.isFaceSturdy(l, np, d.getOpposite());
 			s = s.setValue(side(d), !c ? NONE : cover || w && a.getValue(side(d)) != NONE ? TALL : LOW);
 		}
 		return s.setValue(UP, w && a.getValue(UP) || !(on[0] && on[2] && !on[1] && !on[3] || on[1] && on[3] && !on[0] && !on[2]));

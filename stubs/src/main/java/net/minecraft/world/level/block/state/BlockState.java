@@ -23,6 +23,7 @@ public class BlockState {
 	public BlockState(Block b, Map<Property<?>, Comparable<?>> v) { this.b = b; this.v = v; }
 	public Block getBlock() { return b; }
 	public boolean is(Block o) { return b == o; }
+	public boolean is(net.minecraft.tags.TagKey<Block> t) { return t.contains(net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(b)); }
 	public boolean hasProperty(Property<?> p) { return v.containsKey(p); }
 	public Collection<Property<?>> getProperties() { return v.keySet(); }
 	public Map<Property<?>, Comparable<?>> getValues() { return v; }
