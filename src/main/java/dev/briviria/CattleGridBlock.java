@@ -28,11 +28,11 @@ import net.minecraft.world.phys.shapes.EntityCollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-/** Players and carts cross it; animals meet a 24-pixel barrier and are pushed off if they stand on it. */
+/** Players and carts cross it; animals meet a barrier 1.5 blocks above its top and are moved out if found inside it. */
 public final class CattleGridBlock extends Block {
     private static final MapCodec<CattleGridBlock> CODEC = simpleCodec(CattleGridBlock::new);
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-    private static final VoxelShape ANIMAL_BARRIER = box(0, 0, 0, 16, 24, 16);
+    private static final VoxelShape ANIMAL_BARRIER = box(0, 0, 0, 16, 40, 16);
 
     public CattleGridBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -80,13 +80,11 @@ public final class CattleGridBlock extends Block {
         level.scheduleTick(pos, this, 1);
         Vec3 axis = Vec3.atLowerCornerOf(state.getValue(FACING).getNormal());
         Vec3 centre = Vec3.atBottomCenterOf(pos);
-        for (Animal animal : level.getEntitiesOfClass(Animal.class, new AABB(pos).expandTowards(0, 1.5, 0))) {
-            Vec3 offset = animal.position().subtract(centre);
-            // Only an animal whose feet are over the grid is pushed, back out along FACING's axis
-            // on the side it is nearer to.
-            if (Math.abs(offset.x) < 0.5 && Math.abs(offset.z) < 0.5) {
-                animal.move(MoverType.SELF, axis.scale(offset.dot(axis) >= 0 ? 0.2 : -0.2));
-            }
+        for (Animal animal : level.getEntitiesOfClass(Animal.class, new AABB(pos).expandTowards(0, 2, 0))) {
+            // An animal inside the barrier, or on top of it, is moved out along FACING's axis to
+            // the side it is nearer to.
+            double along = animal.position().subtract(centre).dot(axis);
+            animal.move(MoverType.SELF, axis.scale((along >= 0 ? 1 : -1) * (0.51 + animal.getBbWidth() / 2) - along));
         }
     }
 

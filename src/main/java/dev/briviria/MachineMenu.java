@@ -9,6 +9,7 @@ import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 /**
  * Menu of a shearer (tool slot and 27 outputs) or a milker (bucket in, milk bucket out). On the
@@ -52,7 +53,7 @@ public final class MachineMenu extends AbstractContainerMenu {
         addSlot(new Slot(container, 0, milker ? 110 : 30, milker ? 44 : 28) {
             @Override
             public boolean mayPlace(ItemStack stack) {
-                return container.canPlaceItem(0, stack);
+                return stack.is(milker ? Items.BUCKET : Items.SHEARS);
             }
         });
         if (milker) {

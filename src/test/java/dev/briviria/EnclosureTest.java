@@ -90,10 +90,14 @@ class EnclosureTest {
         player.setYRot(180);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BriviRia.CATTLE_GRID_ITEM.get()));
         player.useBlock(new BlockPos(1, 0, 0), Direction.WEST);
-        Animal cow = yard.spawn(EntityType.COW, 0.5, 1, 3.5), onGrid = sheep(0.3, 1.5, 0.6);
-        for (int i = 0; i < 100; i++) { cow.getMoveControl().setWantedPosition(0.5, 1, -4, 1); yard.tick(1); }
-        assertTrue(cow.getZ() > 1);
-        assertTrue(onGrid.getX() == 0.3 && onGrid.getZ() >= 1);
+        Animal cow = yard.spawn(EntityType.COW, 0.5, 1, 3.5), pig = yard.spawn(EntityType.PIG, 0.5, 1, -3.5), onEdge = sheep(1, 2, 0.3);
+        for (int i = 0; i < 120; i++) {
+            cow.getMoveControl().setWantedPosition(0.5, 1, -4, 1);
+            pig.getMoveControl().setWantedPosition(0.5, 1, 4, 2);
+            yard.tick(1);
+        }
+        assertTrue(cow.getY() == 1 && cow.getZ() > 1 && pig.getY() == 1 && pig.getZ() < 0);
+        assertTrue(onEdge.getY() == 1 && onEdge.getX() == 1 && onEdge.getZ() < 0);
         player.setPos(0.5, 1, 2.5);
         for (int i = 0; i < 25; i++) player.move(MoverType.SELF, new Vec3(0, -0.1, -0.2));
         assertTrue(player.getY() == 1 && player.getZ() < -2);

@@ -44,6 +44,8 @@ class MachineTest {
         baby.setBaby(true);
         y.use(P, false);
         var menu = (MachineMenu) y.player.containerMenu;
+        var client = ((MachineScreen) Minecraft.getInstance().screen).getMenu().getSlot(0);
+        assertTrue(!client.mayPlace(new ItemStack(BONE)) && client.mayPlace(new ItemStack(SHEARS)));
         var inv = y.player.getInventory();
         inv.setItem(9, new ItemStack(BUCKET)); inv.setItem(10, new ItemStack(SHEARS));
         for (int i = 28; i < 30; i++) menu.quickMoveStack(y.player, i);

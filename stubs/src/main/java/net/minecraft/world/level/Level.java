@@ -123,10 +123,10 @@ public abstract class Level implements LevelAccessor {
 	public Iterable<VoxelShape> getBlockCollisions(Entity e, AABB b) {
 		List<VoxelShape> out = new ArrayList<>();
 		var c = e == null ? CollisionContext.empty() : CollisionContext.of(e);
-		int y0 = f(b.minY) - 1;
+		int y0 = f(b.minY) - 2;
 		for (int x = f(b.minX); x <= f(b.maxX + 2e-7); x++) for (int z = f(b.minZ); z <= f(b.maxZ + 2e-7); z++) for (int y = y0; y <= f(b.maxY + 2e-7); y++) {
 			var p = new BlockPos(x, y, z); var s = getBlockState(p);
-			if (y == y0 && !s.getBlock().collisionExtendsVertically(s, this, p, e)) continue;
+			if (y < y0 + 2 && !s.getBlock().collisionExtendsVertically(s, this, p, e)) continue;
 			var v = s.getCollisionShape(this, p, c);
 			if (!v.isEmpty() && (v = v.move(x, y, z)).toAabbs().stream().anyMatch(b::intersects)) out.add(v);
 		}
