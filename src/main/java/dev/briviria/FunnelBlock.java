@@ -104,7 +104,8 @@ public final class FunnelBlock extends Block implements EntityBlock {
 
     protected InteractionResult useWithoutItem(BlockState s, Level l, BlockPos p, Player pl, BlockHitResult h) {
         if (!pl.isShiftKeyDown()) return SorterSettings.open(l, p, s, pl);
-        if (!l.isClientSide) {
+        // An incomplete funnel can't change mode, so nothing is cleared and no message is shown.
+        if (!l.isClientSide && complete(l, start(s, p), s.getValue(FACING))) {
             SorterBlockEntity be = SorterSettings.controller(l, p, s);
             if (be != null) be.clearBothAges();
             boolean a = !s.getValue(ADULTS); setAdultMode(l, p, s, a);

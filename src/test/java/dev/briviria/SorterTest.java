@@ -94,6 +94,10 @@ class SorterTest {
         assertEquals("Adults only", y.player.messages.getLast().getString());
         s(mid).setSpecies(ResourceLocation.withDefaultNamespace("sheep"));
         assertTrue(s(mid).accepts(sheep) && !s(mid).accepts(cow));
+        s(mid).setAgeMode(2);
+        set(p(0, -2).below(), Blocks.AIR);
+        y.use(mid, true);
+        assertTrue(s(mid).ageMode() == 2 && y.player.messages.size() == 1);
     }
 
     @Test
