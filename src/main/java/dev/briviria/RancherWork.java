@@ -51,7 +51,7 @@ public final class RancherWork extends Behavior<Villager> {
     private @Nullable Entity entityTarget;
     private @Nullable BlockPos cropTarget;
     private WalkTarget assignedWalk;
-    private net.minecraft.world.entity.ai.behavior.PositionTracker assignedLook;
+    private PositionTracker assignedLook;
     private boolean finished;
 
     public RancherWork() {

@@ -44,7 +44,7 @@ public final class SorterBlockEntity extends BlockEntity implements MenuProvider
      * discarded animals drop out on their own.
      */
     private static final Map<Animal, SorterBlockEntity> OWNERS = new WeakHashMap<>();
-    private final Map<java.util.UUID, IntakeGoal> attracted = new HashMap<>();
+    private final Map<UUID, IntakeGoal> attracted = new HashMap<>();
     private int scanTicks;
     private ResourceLocation species;
     private boolean bothAges;
@@ -61,7 +61,7 @@ public final class SorterBlockEntity extends BlockEntity implements MenuProvider
      * Per-animal passage state, keyed by UUID. An entry is created just behind the intake, marked
      * once the animal reaches the lane, and counted when it leaves past the far end.
      */
-    private final Map<java.util.UUID, Transit> transits = new HashMap<>();
+    private final Map<UUID, Transit> transits = new HashMap<>();
 
     private static final class Transit {
         boolean entered;
@@ -256,7 +256,7 @@ public final class SorterBlockEntity extends BlockEntity implements MenuProvider
         // The 5x2x5 inflation covers the whole tracked span, from 1.35 behind the intake to the
         // far end plus half the widest accepted animal.
         for (Animal animal : server.getEntitiesOfClass(Animal.class, new AABB(first).inflate(5.0, 2.0, 5.0))) {
-            java.util.UUID id = animal.getUUID();
+            UUID id = animal.getUUID();
             Vec3 offset = animal.position().subtract(center);
             double along = offset.dot(axis);
             double lateral = forward.getAxis() == Direction.Axis.Z ? offset.x : offset.z;
@@ -284,13 +284,13 @@ public final class SorterBlockEntity extends BlockEntity implements MenuProvider
                     this.transits.remove(id);
                     if (transit.entered) {
                         // passage count saturates at int max
-                        if (passages < 2147483647) ++passages;
+                        if (passages < Integer.MAX_VALUE) ++passages;
                         this.setChanged();
                         if (this.signalEnabled) {
                             if (this.pulseTicks == 0 && this.pulseGap == 0) {
                                 this.pulseTicks = this.pulseLength;
                                 this.notifySignal();
-                            } else if (pendingPulses < 2147483647) ++pendingPulses;
+                            } else if (pendingPulses < Integer.MAX_VALUE) ++pendingPulses;
                             // saturates at max int, see above
                         }
                     }
@@ -455,7 +455,7 @@ public final class SorterBlockEntity extends BlockEntity implements MenuProvider
         }
         this.scanTicks = 9;
         BlockPos approach = intake.relative(forward.getOpposite());
-        Set<java.util.UUID> reachable = new java.util.HashSet<>();
+        Set<UUID> reachable = new HashSet<>();
         // Animals already in the lane stay attracted without a new path, since a path back to the
         // approach block would turn them around.
         for (IntakeGoal goal : this.attracted.values()) {
@@ -568,7 +568,7 @@ public final class SorterBlockEntity extends BlockEntity implements MenuProvider
             this.animal = animal;
             this.requested = path;
             // MOVE only, so looking and other non-movement goals keep running.
-            this.setFlags(java.util.EnumSet.of(Goal.Flag.MOVE));
+            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
         }
 
         @Override
