@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.AABB;
@@ -66,9 +65,9 @@ public final class FunnelBlock extends Block implements EntityBlock {
         this(true, p);
     }
 
-    public FunnelBlock(boolean c, BlockBehaviour.Properties p) {
+    public FunnelBlock(boolean conveyor, BlockBehaviour.Properties p) {
         super(p);
-        conveyor = c;
+        this.conveyor = conveyor;
         registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(PART, 0).setValue(OPEN, false).setValue(ADULTS, false));
     }
 
@@ -81,7 +80,7 @@ public final class FunnelBlock extends Block implements EntityBlock {
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) {
-        b.add(new Property[]{FACING, PART, OPEN, ADULTS});
+        b.add(FACING, PART, OPEN, ADULTS);
     }
 
     public static boolean accepts(BlockState state, Animal a) {
@@ -98,7 +97,7 @@ public final class FunnelBlock extends Block implements EntityBlock {
         if (level.getBlockEntity(st.relative(d)) instanceof SorterBlockEntity be) be.releaseAnimals();
         for (int i = 0; i < 3; i++) {
             BlockPos q = st.relative(d, i);
-            level.setBlock(q, level.getBlockState(q).setValue(ADULTS, a).setValue(OPEN, false), 3);
+            level.setBlock(q, level.getBlockState(q).setValue(ADULTS, a).setValue(OPEN, false), UPDATE_ALL);
         }
     }
 
@@ -137,7 +136,7 @@ public final class FunnelBlock extends Block implements EntityBlock {
 
     public void setPlacedBy(Level level, BlockPos p, BlockState s, LivingEntity e, ItemStack i) {
         Direction d = s.getValue(FACING);
-        for (int k = 1; k < 3; k++) level.setBlock(p.relative(d, k), s.setValue(PART, k), 3);
+        for (int k = 1; k < 3; k++) level.setBlock(p.relative(d, k), s.setValue(PART, k), UPDATE_ALL);
         level.scheduleTick(p.relative(d), this, 1);
         SorterSettings.placed(level, p, s, i);
     }
@@ -169,7 +168,7 @@ public final class FunnelBlock extends Block implements EntityBlock {
             if (l.getBlockEntity(st.relative(d)) instanceof SorterBlockEntity be) be.releaseAnimals();
             for (int i = 0; i < 3; i++) {
                 BlockPos q = st.relative(d, i); BlockState b = l.getBlockState(q);
-                if (!q.equals(p) && b.is(this) && b.getValue(FACING) == d && b.getValue(PART) == i) l.setBlock(q, Blocks.AIR.defaultBlockState(), 3);
+                if (!q.equals(p) && b.is(this) && b.getValue(FACING) == d && b.getValue(PART) == i) l.setBlock(q, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
             }
         }
         super.onRemove(s, l, p, n, m);
@@ -220,8 +219,8 @@ public final class FunnelBlock extends Block implements EntityBlock {
                 Vec3 w = e.position().subtract(c); double f = w.dot(a), x = d.getAxis() == Direction.Axis.Z ? w.x : w.z;
                 return f > .3 && f < 1.7 && Math.abs(x) < .45;
             });
-            // Flag 2 sends the change to clients without notifying neighbours.
-            if (o != s.getValue(OPEN)) l.setBlock(p, s.setValue(OPEN, o), 2);
+            // The change goes to clients without notifying neighbours.
+            if (o != s.getValue(OPEN)) l.setBlock(p, s.setValue(OPEN, o), UPDATE_CLIENTS);
             return;
         }
         boolean o = false;
@@ -253,6 +252,6 @@ public final class FunnelBlock extends Block implements EntityBlock {
             // motion. The velocity is also flagged as changed.
             e.setDeltaMovement(0, e.getDeltaMovement().y, 0); e.hasImpulse = true;
         }
-        if (o != s.getValue(OPEN)) l.setBlock(p, s.setValue(OPEN, o), 2);
+        if (o != s.getValue(OPEN)) l.setBlock(p, s.setValue(OPEN, o), UPDATE_CLIENTS);
     }
 }

@@ -38,6 +38,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -363,7 +364,7 @@ public final class LivestockMachineBlockEntity extends BaseContainerBlockEntity 
         if (machine.kind() == LivestockMachineBlock.Kind.MILKER) machine.fillBucket();
         boolean active = running && machine.activeTicks > 0;
         if (state.getValue(LivestockMachineBlock.ACTIVE) != active) {
-            server.setBlock(pos, state.setValue(LivestockMachineBlock.ACTIVE, active), 2);
+            server.setBlock(pos, state.setValue(LivestockMachineBlock.ACTIVE, active), Block.UPDATE_CLIENTS);
         }
         // Marks the block changed while running so the countdown is saved.
         if (running) machine.setChanged();

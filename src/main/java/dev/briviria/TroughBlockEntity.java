@@ -33,6 +33,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.pathfinder.Path;
@@ -201,11 +202,11 @@ public final class TroughBlockEntity extends BaseContainerBlockEntity {
     }
 
     /**
-     * Writes the state only on a change; flag 2 sends it to clients without neighbour updates.
+     * Writes the state only on a change and sends it to clients without neighbour updates.
      */
     private void updateActive(boolean active) {
         if (level != null && getBlockState().getValue(TroughBlock.ACTIVE) != active) {
-            level.setBlock(worldPosition, getBlockState().setValue(TroughBlock.ACTIVE, active), 2);
+            level.setBlock(worldPosition, getBlockState().setValue(TroughBlock.ACTIVE, active), Block.UPDATE_CLIENTS);
         }
     }
 
