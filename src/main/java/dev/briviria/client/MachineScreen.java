@@ -1,5 +1,6 @@
 package dev.briviria.client;
 
+import dev.briviria.LivestockMachineBlockEntity;
 import dev.briviria.MachineMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -48,7 +49,7 @@ public final class MachineScreen extends AbstractContainerScreen<MachineMenu> {
             graphics.fill(x + 31, y + 29, x + 65, y + 91, 0xff696f73);
             // Maps 0 to 16000 mB onto a 60-pixel bar. Multiplying before dividing keeps small
             // amounts visible, e.g. 8000 mB fills 30 pixels.
-            int filled = 60 * menu.milkAmount() / 16000;
+            int filled = 60 * menu.milkAmount() / LivestockMachineBlockEntity.TANK_CAPACITY;
             graphics.fill(x + 32, y + 90 - filled, x + 64, y + 90, 0xfff5f1e5);
             // Ticks at y+45, y+60 and y+75 mark a quarter, half and three quarters of the bar,
             // which runs from y+30 to y+90.
@@ -88,7 +89,7 @@ public final class MachineScreen extends AbstractContainerScreen<MachineMenu> {
         if (menu.milker) {
             graphics.drawString(font, Component.translatable("gui.cattle_funnel.buckets"), 99, 28, 0xff404040, false);
             graphics.drawString(font, Component.translatable("gui.cattle_funnel.output"), 158, 28, 0xff404040, false);
-            graphics.drawString(font, Component.literal(menu.milkAmount() + " / 16000 mB"), 78, 77, 0xff404040, false);
+            graphics.drawString(font, Component.literal(menu.milkAmount() + " / " + LivestockMachineBlockEntity.TANK_CAPACITY + " mB"), 78, 77, 0xff404040, false);
         } else {
             graphics.drawString(font, Component.translatable("gui.cattle_funnel.shears"), 58, 32, 0xff404040, false);
             graphics.drawString(font, Component.translatable("gui.cattle_funnel.wool"), 30, 52, 0xff404040, false);
@@ -102,7 +103,7 @@ public final class MachineScreen extends AbstractContainerScreen<MachineMenu> {
         // This hover box is the gauge rim drawn in renderBg (38x66 at 29,27), in panel-relative
         // coordinates.
         if (menu.milker && isHovering(29, 27, 38, 66, mouseX, mouseY)) {
-            graphics.renderTooltip(font, Component.literal(menu.milkAmount() + " / 16000 mB"), mouseX, mouseY);
+            graphics.renderTooltip(font, Component.literal(menu.milkAmount() + " / " + LivestockMachineBlockEntity.TANK_CAPACITY + " mB"), mouseX, mouseY);
         }
     }
 }
