@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Conveyors, cattle grid, station fences and walls, enclosure styles and the wrench (issue 8). */
+/** Conveyors, cattle grid, station fences and walls, enclosure styles and the wrench. */
 class EnclosureTest {
     final Stockyard yard = new Stockyard();
     final Player player = yard.player;

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: funnels, walking funnel and sorting gate sort animals in a ticking level. */
+/** Funnels, walking funnel and sorting gate sort animals in a ticking level. */
 class SorterTest {
     final Stockyard y = new Stockyard();
     final ServerLevel L = y.level;

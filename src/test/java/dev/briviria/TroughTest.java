@@ -21,7 +21,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the breeding trough's inventory, interval, feeding window and rules. */
+/** The breeding trough's inventory, interval, feeding window and rules. */
 class TroughTest {
     static final BlockPos P = new BlockPos(0, 1, 0);
     final Stockyard y = new Stockyard();
